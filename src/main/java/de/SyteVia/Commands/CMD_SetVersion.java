@@ -20,9 +20,7 @@ public class CMD_SetVersion extends Command {
 		if(args.length == 1) {
 		if(sender.hasPermission("BungeeCord.Command.Version"))  {
 			sender.sendMessage("§7Die Version wurde auf §5" + args[0].toString().replace('&', '§') + "§7 gesetzt.");
-			// The text is stored without the & replacement, so & codes appear literally in the
-			// ping sample.
-			Version = args[0];
+			Version = args[0].replace('&', '§');
 			
 		}
 		}

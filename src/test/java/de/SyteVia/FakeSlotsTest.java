@@ -1,7 +1,6 @@
 package de.SyteVia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.mock;
@@ -21,10 +20,12 @@ import org.junit.Test;
 public class FakeSlotsTest {
 
 	private static BungeeCord bungee;
+	private static ServerPing unset;
 
 	@BeforeClass
 	public static void start() {
 		bungee = BungeeCord.start(new File("target"));
+		unset = bungee.ping();
 	}
 
 	private static CommandSender run(boolean permitted, String command) {
@@ -36,14 +37,6 @@ public class FakeSlotsTest {
 
 	private static String versionName() {
 		return bungee.ping().getVersion().getName();
-	}
-
-	@Test
-	public void proxyEnablesThePluginWithItsCommands() {
-		assertNotNull(bungee.getPluginManager().getPlugin("FakeSlots"));
-		for(String command : new String[] { "setslots", "setmotd", "setversion" }) {
-			assertTrue(bungee.getPluginManager().isExecutableCommand(command, mock(CommandSender.class)));
-		}
 	}
 
 	@Test
@@ -59,6 +52,8 @@ public class FakeSlotsTest {
 		verify(run(true, "setmotd zwei &bWelt")).sendMessage("§7Die §52. §7Motd wurde auf §5§bWelt§7 gesetzt.");
 		// The API renders the description with a leading §f.
 		assertEquals("§f§aHallo\n§bWelt", bungee.ping().getDescription());
+		assertEquals("§f§f\n", unset.getDescription());
+		assertEquals("", unset.getPlayers().getSample()[0].getName());
 	}
 
 	@Test
@@ -81,6 +76,8 @@ public class FakeSlotsTest {
 	@Test
 	public void wrongUsageGetsTheHintAndNoPermissionARefusal() {
 		verify(run(true, "setslots 1 2")).sendMessage("§7Benutze: §5/SetSlots <Anzahl>");
+		verify(run(true, "setslots x")).sendMessage("§7Benutze: §5/SetSlots <Anzahl>");
+		verify(run(true, "setmotd eins")).sendMessage("§7Benutze: §5/SetMotd <eins|zwei> <Text>");
 		String before = versionName();
 		for(String command : new String[] { "setslots 5", "setmotd eins x", "setmotd zwei x", "setversion x" }) {
 			verify(run(false, command)).sendMessage("§cDu hast keine Rechte für diesen Befehl!");

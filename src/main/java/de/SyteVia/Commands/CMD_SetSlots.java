@@ -25,10 +25,14 @@ public class CMD_SetSlots extends Command {
 	public void execute(CommandSender sender, String args[]) {
 		if(args.length == 1) {
 		if(sender.hasPermission("BungeeCord.Command.Slots") && super.getName() == "setslots") {
-			sender.sendMessage("§7Die Spieleranzahl wurde auf §5" + args[0].toString() + "§7 gesetzt.");
-			// A non-numeric argument makes parseInt throw, so Slots keeps its old value.
-			int s = Integer.parseInt(args[0]);
-			Slots = s;
+			// A non-numeric argument gets the usage hint and Slots keeps its old value.
+			try {
+				int s = Integer.parseInt(args[0]);
+				sender.sendMessage("§7Die Spieleranzahl wurde auf §5" + args[0].toString() + "§7 gesetzt.");
+				Slots = s;
+			} catch(NumberFormatException e) {
+				sender.sendMessage("§7Benutze: §5/SetSlots <Anzahl>");
+			}
 		}
 		}
 		// A wrong argument count gets the usage hint only when the sender has the permission.

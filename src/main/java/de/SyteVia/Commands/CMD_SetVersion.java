@@ -8,7 +8,7 @@ import net.md_5.bungee.api.plugin.Command;
 public class CMD_SetVersion extends Command {
 
 	
-	public static String Version;
+	public static String Version = "";
 	
 	public CMD_SetVersion(Main plugin) {
 		super("setversion");

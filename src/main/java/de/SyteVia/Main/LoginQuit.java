@@ -16,14 +16,14 @@ public class LoginQuit implements Listener {
 	 * /setslots.
 	 */
 	@EventHandler
-	public void onJoin(ServerConnectedEvent e) {
+	public synchronized void onJoin(ServerConnectedEvent e) {
 		int i = CMD_SetSlots.Slots;
 		i = i + 1;
 		CMD_SetSlots.Slots = i;
 	}
 	
 	@EventHandler
-	public void onQuit(ServerDisconnectEvent e) {
+	public synchronized void onQuit(ServerDisconnectEvent e) {
 		int i = CMD_SetSlots.Slots;
 		i = i - 1;
 		CMD_SetSlots.Slots = i;

@@ -46,7 +46,6 @@ public class Main extends Plugin implements Listener {
         });
         ping.setPlayers(players);
         ping.setVersion(protocol);
-        // Both lines are null until /setmotd sets them, and concatenation then prints "null".
         ping.setDescription(CMD_SetMotd.Motdeins + "\n" + CMD_SetMotd.Motdzwei);
 	}
 }

@@ -17,16 +17,12 @@ public class LoginQuit implements Listener {
 	 */
 	@EventHandler
 	public synchronized void onJoin(ServerConnectedEvent e) {
-		int i = CMD_SetSlots.Slots;
-		i = i + 1;
-		CMD_SetSlots.Slots = i;
+		CMD_SetSlots.Slots++;
 	}
 	
 	@EventHandler
 	public synchronized void onQuit(ServerDisconnectEvent e) {
-		int i = CMD_SetSlots.Slots;
-		i = i - 1;
-		CMD_SetSlots.Slots = i;
+		CMD_SetSlots.Slots--;
 	}
 	
 }
